@@ -30,14 +30,14 @@ public class AttitudePoetryFragment extends Fragment {
      * Either ad view may still be null, so only the ones that exist are destroyed.
      */
     @Override
-    public void B() {
+    public void onDestroyView() {
         if (attitudeAdView1 != null) {
             attitudeAdView1.destroy();
         }
         if (attitudeAdView2 != null) {
             attitudeAdView2.destroy();
         }
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -54,10 +54,10 @@ public class AttitudePoetryFragment extends Fragment {
 
         // The ad SDK is initialized before either AdView is built, and again on every view
         // creation.
-        AudienceNetworkAds.initialize(k());
+        AudienceNetworkAds.initialize(getContext());
 
-        attitudeAdView1 = new AdView(k(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        attitudeAdView2 = new AdView(k(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        attitudeAdView1 = new AdView(getContext(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        attitudeAdView2 = new AdView(getContext(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         banner_container3 = attitudePoetryView.findViewById(R.id.banner_container3);
         banner_container4 = attitudePoetryView.findViewById(R.id.banner_container4);
@@ -74,7 +74,7 @@ public class AttitudePoetryFragment extends Fragment {
         banner_container3.setVisibility(View.GONE); // initially GONE
 
         DisplayMetrics metrics = new DisplayMetrics();
-        g().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         float density = getResources().getDisplayMetrics().density;
         // Screen height in dp, using the same density later used to convert back to pixels.
         float heightDp = metrics.heightPixels / density;

@@ -65,7 +65,7 @@ public class DeepImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void onClick(View view)
         {
 
-            int rPosition = e();
+            int rPosition = getAdapterPosition();
 
             Intent intent = new Intent(itemView.getContext(), FullActivity.class);
             // The position is sent as a String, not an int, next to the category string.

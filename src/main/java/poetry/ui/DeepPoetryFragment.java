@@ -40,10 +40,10 @@ public class DeepPoetryFragment extends Fragment {
 
         // The ad SDK is initialized before either AdView is built, and again on every view
         // creation.
-        AudienceNetworkAds.initialize(k());
+        AudienceNetworkAds.initialize(getContext());
 
-        deepAdView1 = new AdView(k(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        deepAdView2 = new AdView(k(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        deepAdView1 = new AdView(getContext(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        deepAdView2 = new AdView(getContext(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         banner_container5 = deepPoetryView.findViewById(R.id.banner_container5);
         banner_container6 = deepPoetryView.findViewById(R.id.banner_container6);
@@ -60,7 +60,7 @@ public class DeepPoetryFragment extends Fragment {
         banner_container5.setVisibility(View.GONE); // initially GONE
 
         DisplayMetrics metrics = new DisplayMetrics();
-        g().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         float density = getResources().getDisplayMetrics().density;
         // Screen height in dp, using the same density that converts back to pixels below.
         float heightDp = metrics.heightPixels / density;

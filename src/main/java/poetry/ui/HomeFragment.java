@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -118,14 +117,14 @@ public class HomeFragment extends Fragment {
             public void onClick(View view) {
                 // mFragmentManager is null while this fragment is not added to an activity. A tap
                 // in that state throws NullPointerException instead of committing.
-                FragmentManager fragmentManager = HomeFragment.this.mFragmentManager;
+                FragmentManager fragmentManager = HomeFragment.this.getFragmentManager();
                 if(fragmentManager==null){
                     throw new NullPointerException();
                 }
                 // replace removes whatever fragment sits in fragment_container, this one included.
                 // The transaction is not added to the back stack, so it cannot be popped to bring
                 // this screen back.
-                FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_container, new IshqPoetryFragment());
                 fragmentTransaction.commit();
             }
@@ -135,11 +134,11 @@ public class HomeFragment extends Fragment {
         deepCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentManager fragmentManager = HomeFragment.this.mFragmentManager;
+                FragmentManager fragmentManager = HomeFragment.this.getFragmentManager();
                 if(fragmentManager==null){
                     throw new NullPointerException();
                 }
-                FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_container, new DeepPoetryFragment());
                 fragmentTransaction.commit();
             }
@@ -147,11 +146,11 @@ public class HomeFragment extends Fragment {
         dostiCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentManager fragmentManager = HomeFragment.this.mFragmentManager;
+                FragmentManager fragmentManager = HomeFragment.this.getFragmentManager();
                 if(fragmentManager==null){
                     throw new NullPointerException();
                 }
-                FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_container, new DostiPoetryFragment());
                 fragmentTransaction.commit();
             }
@@ -159,11 +158,11 @@ public class HomeFragment extends Fragment {
         attitudeCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentManager fragmentManager = HomeFragment.this.mFragmentManager;
+                FragmentManager fragmentManager = HomeFragment.this.getFragmentManager();
                 if(fragmentManager==null){
                     throw new NullPointerException();
                 }
-                FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_container, new AttitudePoetryFragment());
                 fragmentTransaction.commit();
             }
@@ -171,11 +170,11 @@ public class HomeFragment extends Fragment {
         sadCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentManager fragmentManager = HomeFragment.this.mFragmentManager;
+                FragmentManager fragmentManager = HomeFragment.this.getFragmentManager();
                 if(fragmentManager==null){
                     throw new NullPointerException();
                 }
-                FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_container, new SadPoetryFragment());
                 fragmentTransaction.commit();
             }

@@ -64,7 +64,7 @@ public class PoetryImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onClick(View view)
         {
-            int rPosition = e();
+            int rPosition = getAdapterPosition();
 
             Intent intent = new Intent(itemView.getContext(), FullActivity.class);
             // The position is sent as a String, not an int, next to the category string.

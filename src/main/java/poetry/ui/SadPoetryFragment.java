@@ -31,11 +31,11 @@ public class SadPoetryFragment  extends Fragment {
         View view = inflater.inflate(R.layout.fragment_sadpoetry, container, false);
 
         // The ads SDK is initialized here, before either AdView below is created or loaded.
-        AudienceNetworkAds.initialize(k());
+        AudienceNetworkAds.initialize(getContext());
         //banner ad
-        topAdView = new AdView(k(), "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        topAdView = new AdView(getContext(), "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-        bottomAdView = new AdView(k(), "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        bottomAdView = new AdView(getContext(), "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         final LinearLayout topAdContainer = view.findViewById(R.id.banner_container11);
         LinearLayout bb = view.findViewById(R.id.banner_container12);
@@ -49,8 +49,8 @@ public class SadPoetryFragment  extends Fragment {
         topAdContainer.setVisibility(View.GONE);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        g().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        final float scale = p().getDisplayMetrics().density;
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        final float scale = getResources().getDisplayMetrics().density;
         float dpHeight = displayMetrics.heightPixels / scale;
 
 

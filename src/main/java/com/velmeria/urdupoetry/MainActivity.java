@@ -12,19 +12,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.k.c_2;
-import b.b.k.j;
-import b.b.k.m;
-import b.b.k.t;
-import b.b.k.w;
-import b.b.m.a.d_2;
-import b.l.d.z;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import android.view.MenuItem;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.b.a.b.j.c0;
-import c.b.a.b.j.h;
-import c.b.a.b.j.x;
-import app.util.f;
-import app.util.r;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
@@ -35,13 +31,18 @@ import java.util.concurrent.Executor;
 
 import poetry.ui.ExitDialog;
 import poetry.ui.HomeFragment;
+import poetry.ui.AttitudePoetryFragment;
+import poetry.ui.DeepPoetryFragment;
+import poetry.ui.DostiPoetryFragment;
+import poetry.ui.IshqPoetryFragment;
+import poetry.ui.SadPoetryFragment;
 
-public class MainActivity extends j implements NavigationView.OnNavigationItemSelectedListener
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener
 {
 
     public InterstitialAd interstitialAd;
     public DrawerLayout drawerLayout;
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public Toolbar toolbar;
 
     @Override
@@ -64,82 +65,32 @@ public class MainActivity extends j implements NavigationView.OnNavigationItemSe
         // Subscribe to the "general" topic
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(c.b.b.c_2.b());
+            messaging = FirebaseMessaging.getInstance();
         }
-        h<f> topicsTask = messaging.c_4;
-        r subscribeAction = new r("general");
-        c0 topicsTaskImpl = (c0) topicsTask;
-        Executor executor = c.b.a.b.j.j.a;
-        c0 subscribeTask = new c0<>();
-        topicsTaskImpl.b.b(new x<>(executor, subscribeAction, subscribeTask));
-        topicsTaskImpl.n();
-        c.b.a.b.j.c_2 completeListener = new c.b.a.b.j.c_2<Void>() {
+        Task<Void> subscribeTask = messaging.subscribeToTopic("general");
+        OnCompleteListener<Void> completeListener = new OnCompleteListener<Void>() {
             @Override
-            public void a(h<Void> task) {
-                task.j();
+            public void onComplete(Task<Void> task) {
+                task.isSuccessful();
             }
         };
-        subscribeTask.b(c.b.a.b.j.j.a, completeListener);
+        subscribeTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completeListener);
 
         drawerLayout = findViewById(R.id.drawer_layout);
 
         toolbar = findViewById(R.id.toolbar);
 
         // Use the toolbar as the action bar
-        m delegate = (m) r();
-        if (delegate.d instanceof Activity) {
-            delegate.F();
-            b.b.k.a_2 actionBar = delegate.i_2;
-            // A theme that already gives the window an action bar cannot also use the toolbar. The
-            // theme must set windowActionBar to false.
-            if (actionBar instanceof w) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.j_2 = null;
-            if (actionBar != null) {
-                actionBar.h();
-            }
-            Window window;
-            Window.Callback callback;
-            if (toolbar != null) {
-                Object host;
-                // The title comes from the Activity when the host is one; otherwise it comes from
-                // delegate.k_2.
-                t toolbarActionBar = new t(toolbar, (host = delegate.d) instanceof Activity ? ((Activity) host).getTitle() : delegate.k_2, delegate.g_2);
-                delegate.i_2 = toolbarActionBar;
-                window = delegate.f_3;
-                callback = toolbarActionBar.c;
-            } else {
-                delegate.i_2 = null;
-                window = delegate.f_3;
-                callback = delegate.g_2;
-            }
-            window.setCallback(callback);
-            delegate.g();
-        }
+        // A theme that already gives the window an action bar cannot also use the toolbar. The
+        // theme must set windowActionBar to false.
+        setSupportActionBar(toolbar);
 
-        drawerToggle = new c_2(this, drawerLayout,toolbar,R.string.app_name,R.string.app_name);
-        // The listener list may not exist before the first registration, so it is created here.
-        if (drawerLayout.u == null) {
-            drawerLayout.u = new ArrayList<>();
-        }
-        drawerLayout.u.add(drawerToggle);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,toolbar,R.string.app_name,R.string.app_name);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // Sync the toggle indicator with the drawer state
-        c_2 toggle = drawerToggle;
         // The indicator is set to 1.0 when the start drawer is open and 0.0 when it is closed.
-        toggle.e(toggle.b.n(GravityCompat.START) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            d_2 arrowDrawable = toggle.c;
-            int descriptionRes = toggle.b.n(GravityCompat.START) ? toggle.g : toggle.f;
-            // The warning is logged at most once, because toggle.i stays true after it.
-            if (!toggle.i && !toggle.a.d()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a.b(arrowDrawable, descriptionRes);
-        }
+        drawerToggle.syncState();
 
         interstitialAd = new InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID");
 
@@ -152,9 +103,9 @@ public class MainActivity extends j implements NavigationView.OnNavigationItemSe
         // HomeFragment is added only on a fresh start. After recreation the fragment manager
         // restores the existing one, and adding another would stack duplicates.
         if (savedInstanceState == null) {
-            z transaction = new b.l.d.a_2(n());
-            transaction.e(R.id.fragment_container,new HomeFragment());
-            transaction.c();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container,new HomeFragment());
+            transaction.commit();
         }
     }
 
@@ -162,12 +113,40 @@ public class MainActivity extends j implements NavigationView.OnNavigationItemSe
     public void onBackPressed() {
         // Back closes an open drawer first. Only when the drawer is closed does the exit dialog
         // appear.
-        if (drawerLayout.n(GravityCompat.START)) {
-            drawerLayout.b(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             ExitDialog ed = new ExitDialog(this);
             ed.show();
         }
+    }
+
+    /**
+     * Shows the screen chosen in the drawer in fragment_container, as HomeFragment's category
+     * listeners do, then closes the drawer.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        Fragment fragment;
+        if (id == R.id.nav_sad) {
+            fragment = new SadPoetryFragment();
+        } else if (id == R.id.nav_attitude) {
+            fragment = new AttitudePoetryFragment();
+        } else if (id == R.id.nav_deep) {
+            fragment = new DeepPoetryFragment();
+        } else if (id == R.id.nav_ishq) {
+            fragment = new IshqPoetryFragment();
+        } else if (id == R.id.nav_dosti) {
+            fragment = new DostiPoetryFragment();
+        } else {
+            fragment = new HomeFragment();
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
 }
