@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -45,6 +46,12 @@ public class StartApp
         window.draw(new Canvas(picture));
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // What the servers that can't be reached here answered.
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag.startsWith("Firebase") || item.tag.startsWith("FBAudienceNetwork")) {
+                System.out.println(item.tag + ": " + item.msg);
+            }
         }
         System.out.println("Started " + activity.getTitle() + " with "
                 + activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName()
