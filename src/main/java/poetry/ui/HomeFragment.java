@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment {
         ishqCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // mFragmentManager is null while this fragment is not added to an activity. A tap
+                // getFragmentManager() is null while this fragment is not added to an activity. A tap
                 // in that state throws NullPointerException instead of committing.
                 FragmentManager fragmentManager = HomeFragment.this.getFragmentManager();
                 if(fragmentManager==null){

@@ -30,7 +30,7 @@ public class MyMessegingService extends FirebaseMessagingService
         Notification buildNotification = builder.build();
         Bundle extras = buildNotification.extras;
 
-        // Both branches use the fixed id 999, so each new message replaces the previous
+        // Every message uses the fixed id 999, so each new message replaces the previous
         // notification instead of adding another.
         notificationManagerCompat.notify(999, buildNotification);
     }
