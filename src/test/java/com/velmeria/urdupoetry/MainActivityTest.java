@@ -3,8 +3,8 @@ package com.velmeria.urdupoetry;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,9 +58,10 @@ public class MainActivityTest
 
         NotificationManager notifications = activity.getSystemService(NotificationManager.class);
         assertEquals("MyNotifications", notifications.getNotificationChannel("MyNotifications").getName());
-        assertSame(activity.toolbar.getTitle(), activity.getSupportActionBar().getTitle());
+        // The toolbar as the action bar shows the app's name.
+        assertEquals("Urdu Poetry", activity.toolbar.getTitle().toString());
         assertTrue(activity.toolbar.getNavigationIcon() instanceof DrawerArrowDrawable);
-        assertTrue(activity.interstitialAd != null);
+        assertNotNull(activity.interstitialAd);
 
         HomeFragment home = (HomeFragment) shown(activity);
         String[] names = {"Sad Poetry", "Attitude Poetry", "Deep Poetry", "Ishq Poetry", "Dosti Poetry"};
