@@ -26,6 +26,20 @@ public class DeepPoetryFragment extends Fragment {
     public AdView deepAdView1;
     public AdView deepAdView2;
 
+    /**
+     * Destroys both banners with the view, so a recreated view does not leave the old ones behind.
+     */
+    @Override
+    public void onDestroyView() {
+        if (deepAdView1 != null) {
+            deepAdView1.destroy();
+        }
+        if (deepAdView2 != null) {
+            deepAdView2.destroy();
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {

@@ -45,6 +45,10 @@ public class HomeFragment extends Fragment {
         if(secondaryBannerAd!=null){
             secondaryBannerAd.destroy();
         }
+        // The interstitial loaded with this view goes with it too.
+        if(interstitialAd!=null){
+            interstitialAd.destroy();
+        }
         super.onDestroyView();
     }
 

@@ -29,6 +29,20 @@ public class IshqPoetryFragment extends Fragment {
     public AdView topAdView;
     public RecyclerView poemList;
 
+    /**
+     * Destroys both banners with the view, so a recreated view does not leave the old ones behind.
+     */
+    @Override
+    public void onDestroyView() {
+        if (topAdView != null) {
+            topAdView.destroy();
+        }
+        if (bottomAdView != null) {
+            bottomAdView.destroy();
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_ishq_poetry,container,false);

@@ -25,6 +25,20 @@ public class SadPoetryFragment  extends Fragment {
     public AdView bottomAdView,topAdView;
     public RecyclerView recyclerView;
 
+    /**
+     * Destroys both banners with the view, so a recreated view does not leave the old ones behind.
+     */
+    @Override
+    public void onDestroyView() {
+        if (topAdView != null) {
+            topAdView.destroy();
+        }
+        if (bottomAdView != null) {
+            bottomAdView.destroy();
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {

@@ -19,6 +19,10 @@ import com.velmeria.urdupoetry.MainActivityTest;
 import com.velmeria.urdupoetry.R;
 import com.velmeria.urdupoetry.StartApp;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,24 +67,31 @@ public class CategoryScreensTest
     }
 
     @Test
-    public void leavingHomeOrAttitudeDestroysTheirBanners() {
+    public void leavingHomeOrACategoryDestroysItsBanners() throws Exception {
         MainActivity activity = StartApp.startMain();
-        HomeFragment home = (HomeFragment) MainActivityTest.shown(activity);
-        RecordingAdView[] homeBanners = {new RecordingAdView(activity), new RecordingAdView(activity)};
-        home.primaryBannerAd = homeBanners[0];
-        home.secondaryBannerAd = homeBanners[1];
-        home.attitudeCategory.performClick();
-
-        AttitudePoetryFragment attitude = (AttitudePoetryFragment) MainActivityTest.shown(activity);
-        RecordingAdView[] attitudeBanners = {new RecordingAdView(activity), new RecordingAdView(activity)};
-        attitude.attitudeAdView1 = attitudeBanners[0];
-        attitude.attitudeAdView2 = attitudeBanners[1];
-        goHome(activity);
-        MainActivityTest.shown(activity);
-
-        for (RecordingAdView banner : new RecordingAdView[]{homeBanners[0], homeBanners[1], attitudeBanners[0], attitudeBanners[1]}) {
-            assertTrue(banner.destroyed);
+        for (Object[] category : CATEGORIES) {
+            List<RecordingAdView> banners = recordBanners(MainActivityTest.shown(activity), activity);
+            activity.findViewById((int) category[0]).performClick();
+            banners.addAll(recordBanners(MainActivityTest.shown(activity), activity));
+            goHome(activity);
+            MainActivityTest.shown(activity);
+            for (RecordingAdView banner : banners) {
+                assertTrue(category[1] + " left a banner", banner.destroyed);
+            }
         }
+    }
+
+    /** Puts a recording banner in each of the screen's banner fields. */
+    static List<RecordingAdView> recordBanners(Fragment screen, MainActivity activity) throws Exception {
+        List<RecordingAdView> banners = new ArrayList<>();
+        for (Field field : screen.getClass().getFields()) {
+            if (field.getType() == AdView.class) {
+                banners.add(new RecordingAdView(activity));
+                field.set(screen, banners.get(banners.size() - 1));
+            }
+        }
+        assertEquals(2, banners.size());
+        return banners;
     }
 
     /** A real banner that remembers being destroyed. */

@@ -109,6 +109,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
+    /**
+     * Releases the interstitial loaded in onCreate.
+     */
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         // Back closes an open drawer first. Only when the drawer is closed does the exit dialog
