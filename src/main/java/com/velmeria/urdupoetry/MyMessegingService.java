@@ -28,7 +28,6 @@ public class MyMessegingService extends FirebaseMessagingService
 
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
         Notification buildNotification = builder.build();
-        Bundle extras = buildNotification.extras;
 
         // Every message uses the fixed id 999, so each new message replaces the previous
         // notification instead of adding another.
